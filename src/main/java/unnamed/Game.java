@@ -366,6 +366,8 @@ public class Game extends dvGameBase {
 			super.messageBox.autoWrap = false;
 		}
 		playScreen = new PlayScreen(this);
+		optionsScreen = new OptionsScreen(this); helpScreen = new HelpScreen(this);
+		resultScreen = new ResultScreen(this); cardScreen = new CardScreen(this);
 		//overlay covering the whole screen
 		overlay = new Viewport(super.canvas.surface, 0, 0, super.screenWidth, super.screenHeight);
 		// Variants 1 to 3 use the large fonts for the selection menu. All others use the small
