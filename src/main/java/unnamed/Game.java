@@ -352,7 +352,7 @@ public class Game extends dvGameBase {
 			if (super.variant == 1) {
 				// On variant 1 the box height follows the background image. Other variants use the
 				// content height instead.
-				super.messageBox = new MessageBox(messageWidth, backgroundImage.getWidth() - 4);
+				super.messageBox = new MessageBox(messageWidth, backgroundImage.getHeight() - 4);
 				super.messageBox.setButtons(buttonSprite, null);
 			} else {
 				super.messageBox = new MessageBox(messageWidth, super.contentHeight - 4);
@@ -549,6 +549,7 @@ public class Game extends dvGameBase {
 		catch(Exception e) { //probably an error reading the file, so let's reset it
 			// A short or unreadable record deletes the store. Entries read before the failure stay
 			// in settings.
+			try { recordStore.closeRecordStore(); } catch(Exception ex) { }
 			deleteSave();
 			System.out.println("LoadSettings: CleanDatabase Called");
 			return;
