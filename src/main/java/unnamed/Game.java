@@ -690,11 +690,11 @@ public class Game extends dvGameBase {
 		textBarSprite.setPosition(super.contentLeft, super.contentTop +
 								super.contentHeight - textBarSprite.height);
 		textBarSprite.paint(g);
-		// The two lines sit one line height above and below columnOffsetX.
+		// The two lines sit one line height above and below contentCenterY.
 		smallFontAlt.drawTextCentered(g, GameConstants.POPUP_TOP_TEXT,
-				super.columnOffsetX - smallFontAlt.lineHeight(), super.contentCenterX);
+				super.contentCenterY - smallFontAlt.lineHeight(), super.contentCenterX);
 		smallFontAlt.drawTextCentered(g, GameConstants.POPUP_BOTTOM_TEXT,
-				super.columnOffsetX + smallFontAlt.lineHeight(), super.contentCenterX);
+				super.contentCenterY + smallFontAlt.lineHeight(), super.contentCenterX);
 		// The prompt appears only after the first two ticks of the state, because setState resets
 		// the count.
 		if (super.stateTicks > 1) {

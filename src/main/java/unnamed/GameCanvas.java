@@ -47,7 +47,7 @@ public class GameCanvas extends javax.microedition.lcdui.game.GameCanvas impleme
 		game.contentLeft = (short) ((game.screenWidth - width) / 2);
 		game.contentTop = (short) ((game.screenHeight - height) / 2);
 		game.contentCenterX = (short) (game.contentLeft + width / 2);
-		game.columnOffsetX = (short) (game.contentTop + height / 2);
+		game.contentCenterY = (short) (game.contentTop + height / 2);
 	}
 	/** run; the game loop, until stop() or an exit request */
 	public void run() {

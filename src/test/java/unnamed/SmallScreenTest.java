@@ -21,7 +21,7 @@ public class SmallScreenTest {
 	public void startsOnTheMenuWithEveryAsset() {
 		assertEquals(5, game.variant);
 		assertEquals(176, game.contentWidth);
-		assertEquals(110, game.columnOffsetX);
+		assertEquals(110, game.contentCenterY);
 		assertSame(game.menuScreen, game.canvas.screen);
 		Object[] assets = {game.arrowSprite, game.textBarSprite, game.backgroundImage, game.commandButton,
 				game.optionsSprite, game.controlsImage, game.largeFont, game.largeFontAlt, game.smallFont, game.smallFontAlt};

@@ -26,7 +26,7 @@ public abstract class dvGameBase extends MIDlet {
 	 */
 	public short contentWidth, contentHeight, contentLeft, contentTop, //area of screen that can be drawn
 						screenWidth, screenHeight,
-						contentCenterX, screenCenterY, screenCenterX, columnOffsetX,
+						contentCenterX, screenCenterY, screenCenterX, contentCenterY,
 						leftButtonX, centerButtonX, rightButtonX, buttonY;
 	public byte state = 0, variant = 0;
 	public short stateTicks = 0;
