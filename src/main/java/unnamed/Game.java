@@ -523,13 +523,13 @@ public class Game extends dvGameBase {
 			// create the corresponding input streams
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
 			DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
-			byte players = 0;
+			byte nameLength = 0;
 			// Reads back exactly the layout saveSettings writes: a length byte, that many chars
 			// and a long for each of the five entries.
 			for (int i = 0; i < 5; i++) {
-					players = dataInputStream.readByte();
+					nameLength = dataInputStream.readByte();
 					settings.highScoreNames[i] = "";
-					for (int j = 0; j < players; j++) {
+					for (int j = 0; j < nameLength; j++) {
 						settings.highScoreNames[i] += dataInputStream.readChar();
 					}
 					settings.highScores[i] = dataInputStream.readLong();
@@ -573,20 +573,20 @@ public class Game extends dvGameBase {
 		if (super.variant == 1) {
 			optionsSprite.setPosition(super.screenCenterX - optionsSprite.width / 2, super.contentTop + 15);
 			optionsSprite.paint(g);
-			int nameRight = super.screenCenterX - backgroundImage.getWidth() / 2 + 10;
+			int nameLeft = super.screenCenterX - backgroundImage.getWidth() / 2 + 10;
 			// Scores start ten pixels in from the background's right edge, less room for five
 			// characters.
-			int scoreRight = super.screenCenterX + backgroundImage.getWidth() / 2 - 10 - largeFontAlt.textWidth("12345");
+			int scoreLeft = super.screenCenterX + backgroundImage.getWidth() / 2 - 10 - largeFontAlt.textWidth("12345");
 			int lineY = super.contentTop + optionsSprite.height + largeFontAlt.lineHeight() * 2;
 			// location advances by two, so variant 1 rows sit on every other line: 1, 3, 5, 7, 9.
 			byte location  = 1;
 			// messageBox is read below, so loadImages must have run before this draw.
 			for (int i = 0; i < 5; i++) {
 				largeFontAlt.drawText(g, settings.highScoreNames[i],
-						nameRight, lineY + largeFontAlt.lineHeight() * location);
+						nameLeft, lineY + largeFontAlt.lineHeight() * location);
 				super.scoreText = "" + settings.highScores[i];
 				largeFontAlt.drawText(g, super.scoreText,
-						scoreRight, lineY + largeFontAlt.lineHeight() * location); location += 2;
+						scoreLeft, lineY + largeFontAlt.lineHeight() * location); location += 2;
 			} if (!super.messageBox.finished) {
 				textBarSprite.setPosition(super.contentLeft, super.contentTop +
 										super.contentHeight - textBarSprite.height);
@@ -598,19 +598,19 @@ public class Game extends dvGameBase {
 		optionsSprite.paint(g);
 		// Names start one thirtieth of the screen width in from the content left. At a width of
 		// 240 this is 8 pixels.
-		int nameRight = super.contentLeft + super.screenWidth / 30;
+		int nameLeft = super.contentLeft + super.screenWidth / 30;
 		// The score column mirrors the name margin and reserves room for six characters.
-		int scoreRight = super.screenWidth - nameRight - largeFontAlt.textWidth("123456");
+		int scoreLeft = super.screenWidth - nameLeft - largeFontAlt.textWidth("123456");
 		int lineY = super.contentTop + optionsSprite.height + 2;
 		// offsetY grows by 8 per row, so rows are a line height plus 8 apart. With a 14-pixel line
 		// this is 22.
 		int offsetY = 0;
 		for (int i = 0; i < 5; i++) {
 			largeFontAlt.drawText(g, settings.highScoreNames[i],
-					nameRight, lineY + largeFontAlt.lineHeight() * i + offsetY + 8);
+					nameLeft, lineY + largeFontAlt.lineHeight() * i + offsetY + 8);
 			super.scoreText = "" + settings.highScores[i];
 			largeFontAlt.drawText(g, super.scoreText,
-					scoreRight, lineY + largeFontAlt.lineHeight() * i + offsetY + 8); offsetY += 8;
+					scoreLeft, lineY + largeFontAlt.lineHeight() * i + offsetY + 8); offsetY += 8;
 		}
 	}
 	/** drawHelpScreen
