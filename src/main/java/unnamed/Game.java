@@ -9,7 +9,6 @@ import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
@@ -97,7 +96,7 @@ public class Game extends dvGameBase {
 		}
 		// Variant 5 is the only layout without the cancel command. Variant 1 also gets the exit
 		// command in the switch below.
-		if (super.variant != 5) ((Displayable)canvas).addCommand(cancelCommand);
+		if (super.variant != 5) canvas.addCommand(cancelCommand);
 		arrowWidth = 33; arrowHeight = 23; handWidth = 55; handHeight = 41;
 		fontCharWidth = 10; fontCharHeight = 14; smallCharWidth = 5; smallCharHeight = 6;
 		optionsWidth = 150; optionsHeight = 23; commandWidth = 70; commandHeight = 20;
@@ -108,7 +107,7 @@ public class Game extends dvGameBase {
 		// panel and spacing sizes at 0.
 		switch (super.variant) {
 			case 1:
-				((Displayable)canvas).addCommand(exitCommand);
+				canvas.addCommand(exitCommand);
 				promptText = "touch here to continue";
 				changeHint = ""; changeHintAlt = changeHint; changeHintAltTwo = changeHint;
 				smallCharWidth = 8; smallCharHeight = 11; fontCharWidth = 16; fontCharHeight = 22;
@@ -455,7 +454,7 @@ public class Game extends dvGameBase {
 				// field.
 				for (int i = 0; i < 5; i++) {
 					// write each name as its length followed by its chars, then the score
-					dataOutputStream.writeByte((byte)settings.highScoreNames[i].length());
+					dataOutputStream.writeByte(settings.highScoreNames[i].length());
 					// The length is written as a single byte, so the format holds names of up to
 					// 127 chars. Each char takes two bytes. For example, "ABC" costs 1 + 6 + 8 =
 					// 15 bytes including its score.
@@ -517,9 +516,8 @@ public class Game extends dvGameBase {
 		try {
 			// size hints
 			recordStore.getRecordSize(1);
-			byte[] data = null;
 			// read back the game class object values
-			data = recordStore.getRecord(1);
+			byte[] data = recordStore.getRecord(1);
 			// create the corresponding input streams
 			ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(data);
 			DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
@@ -665,7 +663,7 @@ public class Game extends dvGameBase {
 		}
 		// Layouts other than variant 1 show the title and controls image, then a list of text
 		// lines.
-		int lineY = super.contentTop + 2; int lineX = 0;
+		int lineY = super.contentTop + 2;
 		largeFontAlt.drawTextCentered(g, GameConstants.HELP_TITLE, lineY, super.contentCenterX);
 		lineY += largeFontAlt.lineHeight();
 		g.drawImage(controlsImage, super.screenCenterX - controlsImage.getWidth() / 2, lineY, Graphics.TOP | Graphics.LEFT);
@@ -719,7 +717,7 @@ public class Game extends dvGameBase {
 public final void startApp() {
 		// Each call starts another thread on the canvas.
 		Display.getDisplay(this).setCurrent(super.canvas);
-		Thread thread; (thread = new Thread(super.canvas)).start();
+		new Thread(super.canvas).start();
 }
 /**
 * pauseApp; pause game (save data).
