@@ -7,7 +7,7 @@ import unnamed.MessageBox;
 import unnamed.TouchRegion;
 
 /**
- * dvGame; a standard game base with a message box, touch handling and a game canvas.
+ * dvGameBase; a standard game base with a message box, touch handling and a game canvas.
  * This provides a good starting point for most game types.
  * All variables are public to make use in subclasses fast and easy.
  */
